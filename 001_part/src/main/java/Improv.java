@@ -1,0 +1,106 @@
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.swing.JFrame;
+
+//editor for '.joke' files
+public class Improv extends JFrame {
+	
+	//screen width/height always m8
+	public static final int X_LOC = 100;
+	/**
+	 * Top-left of the frame on screen.
+	 */
+	public static final int Y_LOC = 100;
+	public static final int WIDTH = 600;
+	public static final int HEIGHT = 600;
+	
+	//super grid jpanel containing the improv blocks
+	private ImprovGridPanel grid = new ImprovGridPanel();
+	
+	//side panel with the row operations
+	private ImprovRowOpsPanel rowOps = new ImprovRowOpsPanel();
+	
+	//bottom panel with the column operations
+	private ImprovColOpsPanel colOps = new ImprovColOpsPanel();
+	
+	//tool panel
+	private ImprovToolPanel tools = new ImprovToolPanel(this);
+
+	
+	/**
+	 * Sets up default frame for improv
+	 */
+	public Improv() {
+		super("Improv Editor");
+		// Closing the window exits the whole program.
+		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		
+		setLayout(new BorderLayout());
+		
+		// Grid in the middle, row results to the right, column results below, tools at the left.
+		add(grid,BorderLayout.CENTER);
+		add(rowOps,BorderLayout.EAST);
+		add(colOps,BorderLayout.SOUTH);
+		add(tools,BorderLayout.WEST);
+		
+		setPreferredSize(new Dimension(WIDTH, HEIGHT));
+		pack();
+		setVisible(true);
+		this.requestFocusInWindow();
+		
+	}
+	
+	/**
+	 * Writes the contents of the panels out to the given file
+	 */
+	public void writeOut(File file) {
+		// Falls back to standard output if the file cannot be opened, so the data is printed
+		// instead.
+		PrintWriter out=new PrintWriter(System.out);
+		try {
+			out=new PrintWriter(new BufferedWriter(new FileWriter(file)));
+		} catch (IOException e) {
+			System.out.println("could not open up file to save");
+		}
+		// Headers are fixed at a 10 by 10 grid to match the panels.
+		out.println("gridwidth=");
+		out.println(10);
+		out.println("gridheight=");
+		out.println(10);
+		out.println("grid:");
+		//write out type and value of every block, row by row
+		for (int r=0;r<10;r++) {
+			for (int c=0;c<10;c++) {
+				out.print(grid.getType(c, r)+" "+grid.getValue(c, r)+" ");
+			}
+			out.print("\n");
+		}
+		out.println("acrossOperations=");
+		// Ten row operations on one line, then ten column operations.
+		for(int i=0;i<10;i++) {
+			out.print(rowOps.getType(i)+" "+rowOps.getValue(i)+" ");
+		}
+		out.print("\n");
+		out.println("verticalOperations=");
+		for(int i=0;i<10;i++) {
+			out.print(colOps.getType(i)+" "+colOps.getValue(i)+" ");
+		}
+		out.print("\n");
+		out.println("BGMusic=");
+		out.println(tools.getMusicPath());
+		// Close flushes the buffered writer; without it the file could stay empty.
+		out.close();
+	}
+	
+	public static void main(String[] args) {
+		
+		new Improv();
+	}
+
+}
