@@ -80,12 +80,11 @@ public class DecodingAudioPlayer extends Thread {
 		if (audioInputStream == null) {
 			System.out.println("inputfile invalid");
 		}
-		//grab the format data from the stream and use to make the encoding decoding run succesfully
-		@SuppressWarnings("unused")
+		//grab the format data from the stream and use it to build the 16 bit PCM target the decoder converts to
 		AudioFormat baseFormat = audioInputStream.getFormat();
 		
 		//grab the new stream and replaceit with the other one you were using
-		audioInputStream = AudioSystem.getAudioInputStream(AudioFormat.Encoding.PCM_SIGNED,audioInputStream);
+		audioInputStream = AudioSystem.getAudioInputStream(new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, baseFormat.getSampleRate(), 16, baseFormat.getChannels(), baseFormat.getChannels() * 2, baseFormat.getSampleRate(), false),audioInputStream);
 		
 		
 		//grab new baseFormat after hte new input stream is generated

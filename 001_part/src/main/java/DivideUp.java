@@ -16,8 +16,8 @@ public class DivideUp implements BreakableOperator {
 	}
 	
 	public boolean isBroken() {
-		// Checks every operand except the last, which is still divided by in getTotal.
-		for (int i=0;i<size-1;i++) {
+		// Starts at 1 because the first operand is the dividend and may be 0.
+		for (int i=1;i<size;i++) {
 			if (values[i]==0) {
 				return true;
 			}
@@ -34,7 +34,7 @@ public class DivideUp implements BreakableOperator {
 	}
 	
 	/**
-	 * Returns the first operand divided by every operand, going from the last back to the first
+	 * Returns the first operand divided by every later operand, going from the last back to the second
 	 */
 	public int getTotal() {
 		if (this.isBroken()) {
@@ -42,9 +42,9 @@ public class DivideUp implements BreakableOperator {
 		}
 		int result = values[0];
 
-		// Starts from values[0] then divides by each operand including values[0] itself, e.g. 8,2
-		// gives 8/2=4, 4/8=0.
-		for (int i=size-1;i>=0;i--) {
+		// Starts from values[0] then divides by each later operand, e.g. 100,5,3 gives 100/3=33,
+		// 33/5=6.
+		for (int i=size-1;i>=1;i--) {
 			result = result / values[i];
 		}
 		return result;

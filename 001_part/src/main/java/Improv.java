@@ -1,10 +1,13 @@
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Scanner;
 
 import javax.swing.JFrame;
 
@@ -96,6 +99,55 @@ public class Improv extends JFrame {
 		out.println(tools.getMusicPath());
 		// Close flushes the buffered writer; without it the file could stay empty.
 		out.close();
+	}
+	
+	/**
+	 * Reads a file written by writeOut back into the panels; cells and operators outside a smaller
+	 * file's grid are set to null
+	 */
+	public void readIn(File file) {
+		Scanner in;
+		try {
+			in = new Scanner(new BufferedReader(new FileReader(file)));
+		} catch (IOException e) {
+			System.out.println("could not open up file to load");
+			return;
+		}
+		in.next(); //gridwidth=
+		int width = in.nextInt();
+		in.next(); //gridheight=
+		int height = in.nextInt();
+		in.next(); //grid:
+		//type and value of every block, row by row
+		for (int r=0;r<10;r++) {
+			for (int c=0;c<10;c++) {
+				if (r<height && c<width) {
+					grid.setBlock(c, r, in.next(), in.nextInt());
+				} else {
+					grid.setBlock(c, r, "NULL", 0);
+				}
+			}
+		}
+		in.next(); //acrossOperations=
+		for (int i=0;i<10;i++) {
+			if (i<height) {
+				rowOps.setOp(i, in.next(), in.nextInt());
+			} else {
+				rowOps.setOp(i, "NULL", 0);
+			}
+		}
+		in.next(); //verticalOperations=
+		for (int i=0;i<10;i++) {
+			if (i<width) {
+				colOps.setOp(i, in.next(), in.nextInt());
+			} else {
+				colOps.setOp(i, "NULL", 0);
+			}
+		}
+		in.next(); //BGMusic=
+		tools.setMusicPath(in.next());
+		in.close();
+		repaint();
 	}
 	
 	public static void main(String[] args) {

@@ -168,5 +168,22 @@ public class ImprovBlockPanel extends JPanel implements MouseListener, ActionLis
 		}
 		return Integer.toString(value);
 	}
+	
+	/**
+	 * Sets the state from a code read by Improv.readIn, the reverse of getType.
+	 */
+	public void setBlock(String type, int value) {
+		state = 0;
+		if (type.equals("KNUM")) {
+			state = 1;
+		}
+		if (type.equals("SEMP")) {
+			state = 2;
+		}
+		if (type.equals("SNUM")) {
+			state = 3;
+		}
+		this.value = value;
+	}
 
 }

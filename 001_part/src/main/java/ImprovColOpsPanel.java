@@ -39,4 +39,8 @@ public class ImprovColOpsPanel extends JPanel {
 	public String getValue(int index) {
 		return grid[index].getValue();
 	}
+	
+	public void setOp(int index, String type, int value) {
+		grid[index].setOp(type, value);
+	}
 }

@@ -42,4 +42,8 @@ public class ImprovGridPanel extends JPanel {
 	public String getValue(int c, int r) {
 		return grid[c][r].getValue();
 	}
+	
+	public void setBlock(int c, int r, String type, int value) {
+		grid[c][r].setBlock(type, value);
+	}
 }

@@ -212,4 +212,20 @@ public class ImprovOpResPanel extends JPanel implements MouseListener, ActionLis
 		 return "0";
 	 return Integer.toString(value);
  }
+ /**
+  * Sets the state from a token read by Improv.readIn, the reverse of getType.
+  */
+ public void setOp(String type, int value)
+ {
+	 state = NULL_OP;
+	 if(type.equals("+NORM"))
+		 state = ADDNORM_OP;
+	 if(type.equals("*NORM"))
+		 state = MULTIPLYNORM_OP;
+	 if(type.equals("DIVD"))
+		 state = DIVDOWN_OP;
+	 if(type.equals("-NORM"))
+		 state = SUBTRACTNORM_OP;
+	 this.value = value;
+ }
 }

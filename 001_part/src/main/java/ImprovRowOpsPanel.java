@@ -41,4 +41,8 @@ public class ImprovRowOpsPanel extends JPanel
   {
 	  return grid[index].getValue();
   }
+  public void setOp(int index, String type, int value)
+  {
+	  grid[index].setOp(type, value);
+  }
 }

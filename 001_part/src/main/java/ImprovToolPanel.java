@@ -49,7 +49,7 @@ public class ImprovToolPanel extends JPanel implements ActionListener
   {
     JButton source = (JButton) event.getSource();
     
-    // Open only shows the dialog; the chosen file is not passed on.
+    // Open hands the chosen file to the parent frame, which reads it into the panels.
     if(source == bOpen)
     {
       System.out.println("openpressed");
@@ -57,6 +57,7 @@ public class ImprovToolPanel extends JPanel implements ActionListener
       if(returnVal == JFileChooser.APPROVE_OPTION)
       {
         File file = fc.getSelectedFile();
+        parentFrame.readIn(file);
       }
     }
     if(source == bSave)
@@ -83,5 +84,9 @@ public class ImprovToolPanel extends JPanel implements ActionListener
   public String getMusicPath()
   {
     return musicPath;
+  }
+  public void setMusicPath(String musicPath)
+  {
+    this.musicPath = musicPath;
   }
 }

@@ -83,6 +83,10 @@ public class JokeGrid
           grid[x][y] = new SEmptyBlock();
           state = scanner.nextInt();
         }
+        else if(type.equals("SNUM"))
+        {
+          grid[x][y] = new SNumberBlock(scanner.nextInt());
+        }
       }
     }
     scanner.next(); //acrossOps:

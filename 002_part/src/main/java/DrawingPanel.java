@@ -68,6 +68,7 @@ class DrawingPanel extends JPanel {
 		// Copies the whole canvas in one draw, so the panel never shows a half-painted frame.
 		g_screen.drawImage(canvas, 0, 0, null);
 		g_screen.dispose();
+		repaint();
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 class playmp3 {
     public static void main(String[] args) {
-        // The sound is given as a file URL to a local path.
-        new SoundWrap("file:///C://JavaApplications//cd.mp3").start(); 
+        // The sound is the MP3 file named by the first argument.
+        new DecodingAudioPlayer(args[0]).start(); 
     }
 }
