@@ -1,6 +1,10 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
 
 import javax.swing.JFrame;
 
@@ -25,10 +29,14 @@ public class TestMainsTest {
 	}
 
 	@Test
-	public void renderWrapMainLoadsItsArtAndTheTestJoke() {
-		// A missing image or data/testjoke would end the JVM here.
+	public void renderWrapMainDrawsTheTestJokeAndAMessage() throws Exception {
 		RenderWrap.main(new String[0]);
-		assertTrue(shownFrame() instanceof RenderWrap);
+		Thread.sleep(1000);
+		Point origin = shownFrame().getContentPane().getLocationOnScreen();
+		Robot robot = new Robot();
+		// the KNUM 3 block at cell (1,0), then the message at (0,100)
+		assertEquals(new Color(192, 128, 64), robot.getPixelColor(origin.x + 80, origin.y + 2));
+		assertEquals(new Color(240, 240, 240), robot.getPixelColor(origin.x + 5, origin.y + 105));
 	}
 
 	@Test
