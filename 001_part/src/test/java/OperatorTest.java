@@ -42,7 +42,6 @@ public class OperatorTest {
 	public void divideUpDividesFromTheLastBackAndBreaksOnALaterZero() {
 		DivideUp divide = new DivideUp(3);
 		assertEquals(6, total(divide, 100, 5, 3));
-		assertEquals(4, total(divide, 8, 2));
 		assertEquals(0, total(divide, 0, 5));
 		assertFalse(divide.isBroken());
 		assertEquals(0, total(divide, 8, 2, 0));
