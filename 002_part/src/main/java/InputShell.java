@@ -45,7 +45,8 @@ public class InputShell extends Frame implements KeyListener {
 	}
 	
 	public static void main(String[] args) {
-		
-	
+		InputShell shell = new InputShell();
+		shell.setSize(300, 200);
+		shell.setVisible(true);
 	}
 }
