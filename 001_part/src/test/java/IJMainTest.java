@@ -2,12 +2,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 public class IJMainTest {
-	private IJMain game = new IJMain();
+	private List<JokeGrid> played = new ArrayList<JokeGrid>();
+	// notes each joke played, whichever menu started it
+	private IJMain game = new IJMain() {
+		@Override
+		public void gameLoop(String jokePath) {
+			super.gameLoop(jokePath);
+			played.add(curntjoke);
+		}
+	};
 
 	private void press(int... keys) {
 		for (int key : keys) {
@@ -22,24 +33,24 @@ public class IJMainTest {
 		game.screen.dispose();
 	}
 
-	@Test
-	public void titleMenuPlaysEasyToAWinAndQuits() {
-		press(KeyEvent.VK_ENTER, KeyEvent.VK_S, KeyEvent.VK_ENTER);
+	@Test(timeout = 120000)
+	public void titleMenuLosesMediumThenLoadsEasyToAWin() {
+		// NEW GAME, MEDIUM; pushing the 0 into the divide row loses it
+		press(KeyEvent.VK_ENTER, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_ENTER);
+		press(KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_D,
+				KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_W, KeyEvent.VK_W, KeyEvent.VK_W);
+		// back to the menu, then LOAD JOKE, where data/easy.joke is chosen
+		press(KeyEvent.VK_Q, KeyEvent.VK_S, KeyEvent.VK_ENTER);
+		Dialogs.answer(new File("./data/easy.joke"));
 		// D S A S S S D D D W solves data/easy.joke
 		press(KeyEvent.VK_D, KeyEvent.VK_S, KeyEvent.VK_A, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S,
 				KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_W);
-		press(KeyEvent.VK_Q, KeyEvent.VK_Q);
+		press(KeyEvent.VK_Q);
 		game.titleScreen();
-		assertTrue(game.curntjoke.jokeSolved());
-		assertEquals(10, game.curntjoke.getNumMoves());
+		assertEquals(2, played.size());
+		assertTrue(played.get(0).jokeBroken());
+		assertTrue(played.get(1).jokeSolved());
+		assertEquals(10, played.get(1).getNumMoves());
 		assertTrue(game.sout.isAlive());
-	}
-
-	@Test
-	public void zeroPushedIntoTheDivideRowLosesMedium() {
-		press(KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_D,
-				KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_D, KeyEvent.VK_W, KeyEvent.VK_W, KeyEvent.VK_W);
-		game.gameLoop("./data/medium.joke");
-		assertTrue(game.curntjoke.jokeBroken());
 	}
 }

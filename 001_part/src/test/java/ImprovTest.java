@@ -1,8 +1,19 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,5 +81,36 @@ public class ImprovTest {
 		JokeGrid joke = new JokeGrid(file.getPath());
 		assertEquals(10, joke.getGridWidth());
 		assertEquals(10, joke.getGridHeight());
+	}
+
+	// clicks the cell, picks the popup's item and answers its value dialog
+	private void choose(Component cell, String item, String value) {
+		cell.dispatchEvent(new MouseEvent(cell, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+		for (Component entry : popup.getComponents()) {
+			if (((JMenuItem) entry).getText().equals(item)) {
+				Dialogs.answer(value);
+				((JMenuItem) entry).doClick();
+			}
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void popupsAndMusicChooserSetWhatIsSaved() throws IOException {
+		BorderLayout layout = (BorderLayout) editor.getContentPane().getLayout();
+		Container grid = (Container) layout.getLayoutComponent(BorderLayout.CENTER);
+		choose(grid.getComponent(0), "set regular", "3");
+		choose(grid.getComponent(1), "set static val", "4");
+		choose(((Container) layout.getLayoutComponent(BorderLayout.EAST)).getComponent(0), "set divide down", "2");
+		choose(((Container) layout.getLayoutComponent(BorderLayout.SOUTH)).getComponent(0), "set subtract normal", "1");
+		File music = new File("./music/8bp077-03-nullsleep-on_target.mp3").getAbsoluteFile();
+		Dialogs.answer(music);
+		((JButton) ((Container) layout.getLayoutComponent(BorderLayout.WEST)).getComponent(2)).doClick();
+
+		String[] lines = save().split("\n");
+		assertTrue(lines[5].startsWith("KNUM 3 SNUM 4 "));
+		assertTrue(lines[16].startsWith("DIVD 2 "));
+		assertTrue(lines[18].startsWith("-NORM 1 "));
+		assertEquals(music.getPath(), lines[20]);
 	}
 }
