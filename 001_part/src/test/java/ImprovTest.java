@@ -5,7 +5,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
