@@ -39,8 +39,8 @@ public class DecodingAudioPlayer extends Thread {
 	 * @param filename Name of mp3 file
 	 */
 	public DecodingAudioPlayer(String filename) {
-		// loadFile opens the line; if the file is unreadable the stream stays null and getFormat
-		// below throws.
+		// loadFile opens the line; if the file is unreadable the stream and line stay null and run
+		// returns at once.
 		this.loadFile(filename);
 		paused=false;
 		repeating=true;
@@ -57,10 +57,26 @@ public class DecodingAudioPlayer extends Thread {
 	}
 	
 	/**
-	 * Playback thread closes the line and returns at its next loop check.
+	 * Playback thread closes the line and stream and returns at its next loop check.
 	 */
 	public void quitTrack() {
 		quit = true;
+		// A player that was never started has no playback thread to close its track.
+		if (getState() == Thread.State.NEW && line != null) {
+			closeTrack();
+		}
+	}
+	
+	/**
+	 * Closes the line and the stream of the current pass.
+	 */
+	private void closeTrack() {
+		line.close();
+		try {
+			audioInputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -79,6 +95,7 @@ public class DecodingAudioPlayer extends Thread {
 		}
 		if (audioInputStream == null) {
 			System.out.println("inputfile invalid");
+			return;
 		}
 		//grab the format data from the stream and use it to build the 16 bit PCM target the decoder converts to
 		AudioFormat baseFormat = audioInputStream.getFormat();
@@ -111,8 +128,12 @@ public class DecodingAudioPlayer extends Thread {
 	public void run() {
 	
 	
-		// Reset on start, so a quit requested before run begins is ignored.
+		// Reset on start, so a quit requested between start and run is ignored.
 		quit = false;
+		// Nothing to play when the file or the output line could not be loaded.
+		if (line == null) {
+			return;
+		}
 		do{
 			line.start();
 			int numread2 = 0;
@@ -136,14 +157,14 @@ public class DecodingAudioPlayer extends Thread {
 					Thread.yield();
 				}
 				if (quit == true) {
-					line.close();
+					closeTrack();
 					return;
 				}
 					
 			
 			}
-			// Closing ends this pass; loadFile opens a new line for the next one.
-			line.close();
+			// Closing ends this pass; loadFile opens a new line and stream for the next one.
+			closeTrack();
 			if (repeating) {
 				this.loadFile(filename);
 			}

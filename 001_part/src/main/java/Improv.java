@@ -66,10 +66,12 @@ public class Improv extends JFrame {
 		// Falls back to standard output if the file cannot be opened, so the data is printed
 		// instead.
 		PrintWriter out=new PrintWriter(System.out);
+		boolean toFile = true;
 		try {
 			out=new PrintWriter(new BufferedWriter(new FileWriter(file)));
 		} catch (IOException e) {
 			System.out.println("could not open up file to save");
+			toFile = false;
 		}
 		// Headers are fixed at a 10 by 10 grid to match the panels.
 		out.println("gridwidth=");
@@ -97,8 +99,13 @@ public class Improv extends JFrame {
 		out.print("\n");
 		out.println("BGMusic=");
 		out.println(tools.getMusicPath());
-		// Close flushes the buffered writer; without it the file could stay empty.
-		out.close();
+		// Close flushes the buffered writer; without it the file could stay empty. Standard output
+		// is only flushed, so later console output still shows.
+		if (toFile) {
+			out.close();
+		} else {
+			out.flush();
+		}
 	}
 	
 	/**

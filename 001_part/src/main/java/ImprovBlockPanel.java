@@ -100,17 +100,21 @@ public class ImprovBlockPanel extends JPanel implements MouseListener, ActionLis
 			state = 0;
 		}
 		if (textSrce.equals("set regular")) {
-			state =1;
-			// A cancelled or non-integer entry throws NumberFormatException and leaves state
-			// changed but value unchanged.
-			value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
+			// A cancelled or non-integer entry throws NumberFormatException before the state is
+			// set, so the block stays as it was.
+			try {
+				value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
+				state =1;
+			} catch (NumberFormatException e) {}
 		}
 		if (textSrce.equals("set static empty")) {
 			state = 2;
 		}
 		if (textSrce.equals("set static val")) {
-			state = 3;
-			value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
+			try {
+				value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
+				state = 3;
+			} catch (NumberFormatException e) {}
 		}
 		repaint();
 

@@ -135,28 +135,52 @@ public class ImprovOpResPanel extends JPanel implements MouseListener, ActionLis
   }
   if(menuitemtext.equals("set add normal"))
   {
-   // State changes before the dialog, so a cancelled or non-integer entry throws from parseInt
-   // with the new state already set.
-   state = ADDNORM_OP;
-   value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter intended result(integer only)"));
+   // A cancelled or non-integer entry throws from parseInt before the state is set, so the
+   // operator stays as it was.
+   try
+   {
+    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter intended result(integer only)"));
+    state = ADDNORM_OP;
+   }
+   catch(NumberFormatException e)
+   {
+   }
   }
   if(menuitemtext.equals("set multiply normal"))
   {
-   state = MULTIPLYNORM_OP;
-   value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter intended result(integer only)"));
+   try
+   {
+    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter intended result(integer only)"));
+    state = MULTIPLYNORM_OP;
+   }
+   catch(NumberFormatException e)
+   {
+   }
   }
   if(menuitemtext.equals("set divide down"))
   {
-   state = DIVDOWN_OP;
-   value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter value intended result(integer only)"));
+   try
+   {
+    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter value intended result(integer only)"));
+    state = DIVDOWN_OP;
+   }
+   catch(NumberFormatException e)
+   {
+   }
   }
   if(menuitemtext.equals("set subtract normal"))
   {
-   state = SUBTRACTNORM_OP;
-   value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter value intended result(integer only)"));
+   try
+   {
+    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter value intended result(integer only)"));
+    state = SUBTRACTNORM_OP;
+   }
+   catch(NumberFormatException e)
+   {
+   }
   }
   
-  // Repaint always runs unless parseInt throws, which skips it.
+  // Repaint always runs, after a valid entry or none.
   repaint();
  }
 

@@ -483,7 +483,7 @@ public class RenderWrap extends JFrame implements KeyListener{
 			panel.paintCanvas(nsBg, 0, 0);
 			
 			//draw the moving curtains
-			panel.paintCanvas(nsOverlay, 0 - (offstep/nullIter) * i, 0);
+			panel.paintCanvas(nsOverlay, 0 - offstep * i / (nullIter - 1), 0);
 			
 			//draw letters
 			panel.paintCanvas(nsLetters, 0, 0);

@@ -14,4 +14,12 @@ public class DecodingAudioPlayerTest {
 		player.join(5000);
 		assertFalse(player.isAlive());
 	}
+
+	@Test
+	public void missingFileGivesAPlayerThatEndsAtOnce() throws InterruptedException {
+		DecodingAudioPlayer player = new DecodingAudioPlayer("./music/missing.mp3");
+		player.start();
+		player.join(5000);
+		assertFalse(player.isAlive());
+	}
 }

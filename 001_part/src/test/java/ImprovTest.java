@@ -100,7 +100,10 @@ public class ImprovTest {
 		Container grid = (Container) layout.getLayoutComponent(BorderLayout.CENTER);
 		choose(grid.getComponent(0), "set regular", "3");
 		choose(grid.getComponent(1), "set static val", "4");
+		// a non-integer answer leaves the cell or the operator as it was
+		choose(grid.getComponent(1), "set regular", "four");
 		choose(((Container) layout.getLayoutComponent(BorderLayout.EAST)).getComponent(0), "set divide down", "2");
+		choose(((Container) layout.getLayoutComponent(BorderLayout.EAST)).getComponent(0), "set add normal", "two");
 		choose(((Container) layout.getLayoutComponent(BorderLayout.SOUTH)).getComponent(0), "set subtract normal", "1");
 		File music = new File("./music/8bp077-03-nullsleep-on_target.mp3").getAbsoluteFile();
 		Dialogs.answer(music);
