@@ -75,6 +75,5 @@ class DrawingPanel extends JPanel {
 	public void paintComponent(Graphics g_panel) {
 		super.paintComponent(g_panel);
 		g_panel.drawImage(screen, 0, 0, this);
-		g_panel.dispose();
 	}
 }
