@@ -126,7 +126,7 @@ public class ImprovOpResPanel extends JPanel implements MouseListener, ActionLis
   */
  public void actionPerformed(ActionEvent event)
  {
-  String menuitemtext = ((JMenuItem) (JMenuItem) event.getSource()).getText();
+  String menuitemtext = ((JMenuItem) event.getSource()).getText();
   
   if(menuitemtext.equals("set null"))
   {

@@ -341,7 +341,7 @@ public class RenderWrap extends JFrame implements KeyListener{
 	//write text to the screen
 	public void paintMessage(String message, int x, int y){
 		for(int i = 0; i < message.length(); i++){
-			panel.paintCanvas(ascii[(int)message.charAt(i)], x + (i * letterwidth), y);
+			panel.paintCanvas(ascii[message.charAt(i)], x + (i * letterwidth), y);
 		}
 
 	}
