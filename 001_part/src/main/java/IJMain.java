@@ -39,8 +39,6 @@ public class IJMain {
 		
 		int lastkey = -1;
 		boolean looping = true;
-		long lastpoll = 0;
-		long current = System.currentTimeMillis();
 		
 		//event and game logic loop
 		while (looping) {
@@ -102,7 +100,6 @@ public class IJMain {
 		}
 		
 		int lastkey = -1;
-		long lastpoll = 0;
 		boolean looping=true;
 		int selected = 0;
 		while (looping) {
@@ -160,7 +157,6 @@ public class IJMain {
 	}
 	public void levelSelect() {
 		int lastkey = -1;
-		long lastpoll = 0;
 		boolean looping=true;
 		//if 0 return, if 1+ then choose level
 		int selected = 0;

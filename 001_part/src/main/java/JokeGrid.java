@@ -61,7 +61,6 @@ public class JokeGrid
     downAnswers = new int[gridwidth];
     
     String type;
-    int state;
     for(int y=0;y<gridHeight;y++)
     {
       for(int x=0;x<gridwidth;x++)
@@ -71,7 +70,7 @@ public class JokeGrid
         // stays aligned.
         if(type.equals("NULL"))
         {
-          state = scanner.nextInt();
+          scanner.nextInt();
         }
         else if(type.equals("KNUM"))
         {
@@ -81,7 +80,7 @@ public class JokeGrid
         else if(type.equals("SEMP"))
         {
           grid[x][y] = new SEmptyBlock();
-          state = scanner.nextInt();
+          scanner.nextInt();
         }
         else if(type.equals("SNUM"))
         {
