@@ -186,7 +186,7 @@ public class IJMain {
 			//move cariets
 			if(selected>=levels.length) {
 				// With three levels the cursor is held at 0..3.
-				selected=3;
+				selected=levels.length;
 			}
 			if (selected < 0) {
 				selected=0;

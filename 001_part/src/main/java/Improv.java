@@ -75,25 +75,25 @@ public class Improv extends JFrame {
 		}
 		// Headers are fixed at a 10 by 10 grid to match the panels.
 		out.println("gridwidth=");
-		out.println(10);
+		out.println(grid.GRID_WIDTH);
 		out.println("gridheight=");
-		out.println(10);
+		out.println(grid.GRID_WIDTH);
 		out.println("grid:");
 		//write out type and value of every block, row by row
-		for (int r=0;r<10;r++) {
-			for (int c=0;c<10;c++) {
+		for (int r=0;r<grid.GRID_WIDTH;r++) {
+			for (int c=0;c<grid.GRID_WIDTH;c++) {
 				out.print(grid.getType(c, r)+" "+grid.getValue(c, r)+" ");
 			}
 			out.print("\n");
 		}
 		out.println("acrossOperations=");
 		// Ten row operations on one line, then ten column operations.
-		for(int i=0;i<10;i++) {
+		for(int i=0;i<rowOps.GRID_WIDTH;i++) {
 			out.print(rowOps.getType(i)+" "+rowOps.getValue(i)+" ");
 		}
 		out.print("\n");
 		out.println("verticalOperations=");
-		for(int i=0;i<10;i++) {
+		for(int i=0;i<colOps.GRID_WIDTH;i++) {
 			out.print(colOps.getType(i)+" "+colOps.getValue(i)+" ");
 		}
 		out.print("\n");
@@ -126,8 +126,8 @@ public class Improv extends JFrame {
 		int height = in.nextInt();
 		in.next(); //grid:
 		//type and value of every block, row by row
-		for (int r=0;r<10;r++) {
-			for (int c=0;c<10;c++) {
+		for (int r=0;r<grid.GRID_WIDTH;r++) {
+			for (int c=0;c<grid.GRID_WIDTH;c++) {
 				if (r<height && c<width) {
 					grid.setBlock(c, r, in.next(), in.nextInt());
 				} else {
@@ -136,7 +136,7 @@ public class Improv extends JFrame {
 			}
 		}
 		in.next(); //acrossOperations=
-		for (int i=0;i<10;i++) {
+		for (int i=0;i<rowOps.GRID_WIDTH;i++) {
 			if (i<height) {
 				rowOps.setOp(i, in.next(), in.nextInt());
 			} else {
@@ -144,7 +144,7 @@ public class Improv extends JFrame {
 			}
 		}
 		in.next(); //verticalOperations=
-		for (int i=0;i<10;i++) {
+		for (int i=0;i<colOps.GRID_WIDTH;i++) {
 			if (i<width) {
 				colOps.setOp(i, in.next(), in.nextInt());
 			} else {

@@ -288,8 +288,8 @@ public class RenderWrap extends JFrame implements KeyListener{
 			//if so, paint the op
 			if(grid.canEvalColumn(x)){
 				paintMessage(Integer.toString(grid.getColumnResult(x)), rowX, rowOffY);
-				// The evaluated value sits letterheight + 10 = 30 px below the target result.
-				paintMessage(Integer.toString(grid.evaluateColumn(x)), rowX, rowOffY + letterheight + 10);
+				// The evaluated value sits letterheight + phraseSpace = 30 px below the target result.
+				paintMessage(Integer.toString(grid.evaluateColumn(x)), rowX, rowOffY + letterheight + phraseSpace);
 				
 				//paint operator images
 				String opType = grid.getColumnOpType(x);
