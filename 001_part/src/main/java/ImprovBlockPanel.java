@@ -100,24 +100,27 @@ public class ImprovBlockPanel extends JPanel implements MouseListener, ActionLis
 			state = 0;
 		}
 		if (textSrce.equals("set regular")) {
-			// A cancelled or non-integer entry throws NumberFormatException before the state is
-			// set, so the block stays as it was.
-			try {
-				value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
-				state =1;
-			} catch (NumberFormatException e) {}
+			askValue(1);
 		}
 		if (textSrce.equals("set static empty")) {
 			state = 2;
 		}
 		if (textSrce.equals("set static val")) {
-			try {
-				value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
-				state = 3;
-			} catch (NumberFormatException e) {}
+			askValue(3);
 		}
 		repaint();
 
+	}
+
+	/**
+	 * Asks for the block's value and sets it with the new state; a cancelled or non-integer entry
+	 * throws NumberFormatException before the state is set, so the block stays as it was.
+	 */
+	private void askValue(int newState) {
+		try {
+			value = Integer.parseInt(JOptionPane.showInputDialog(null, "Enter value for block(integer only)"));
+			state = newState;
+		} catch (NumberFormatException e) {}
 	}
 
 	@Override

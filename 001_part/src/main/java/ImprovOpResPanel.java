@@ -135,53 +135,39 @@ public class ImprovOpResPanel extends JPanel implements MouseListener, ActionLis
   }
   if(menuitemtext.equals("set add normal"))
   {
-   // A cancelled or non-integer entry throws from parseInt before the state is set, so the
-   // operator stays as it was.
-   try
-   {
-    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter intended result(integer only)"));
-    state = ADDNORM_OP;
-   }
-   catch(NumberFormatException e)
-   {
-   }
+   askResult("Enter intended result(integer only)", ADDNORM_OP);
   }
   if(menuitemtext.equals("set multiply normal"))
   {
-   try
-   {
-    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter intended result(integer only)"));
-    state = MULTIPLYNORM_OP;
-   }
-   catch(NumberFormatException e)
-   {
-   }
+   askResult("Enter intended result(integer only)", MULTIPLYNORM_OP);
   }
   if(menuitemtext.equals("set divide down"))
   {
-   try
-   {
-    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter value intended result(integer only)"));
-    state = DIVDOWN_OP;
-   }
-   catch(NumberFormatException e)
-   {
-   }
+   askResult("Enter value intended result(integer only)", DIVDOWN_OP);
   }
   if(menuitemtext.equals("set subtract normal"))
   {
-   try
-   {
-    value = Integer.parseInt(JOptionPane.showInputDialog(null,"Enter value intended result(integer only)"));
-    state = SUBTRACTNORM_OP;
-   }
-   catch(NumberFormatException e)
-   {
-   }
+   askResult("Enter value intended result(integer only)", SUBTRACTNORM_OP);
   }
   
   // Repaint always runs, after a valid entry or none.
   repaint();
+ }
+
+ /**
+  * Asks for the intended result and sets it with the new state; a cancelled or non-integer entry
+  * throws from parseInt before the state is set, so the operator stays as it was.
+  */
+ private void askResult(String prompt, int newState)
+ {
+  try
+  {
+   value = Integer.parseInt(JOptionPane.showInputDialog(null,prompt));
+   state = newState;
+  }
+  catch(NumberFormatException e)
+  {
+  }
  }
 
  /**
